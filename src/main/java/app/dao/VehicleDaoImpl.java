@@ -1,0 +1,281 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import c.f_2;
+
+import e.e_2;
+import e.h_2;
+import e.i_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import renritor.app.rtovehicalinfo.database.Vehicle;
+
+/**
+ * Maps Vehicle objects to and from Vehicle_table using hand-built SQL strings and bind indexes.
+ */
+@SuppressWarnings("unchecked")
+public class VehicleDaoImpl implements VehicleDao {
+  private final e_2 __db;
+
+  private final e.b_2 __insertionAdapterOfVehicle;
+
+  private final e.b_2 __insertionAdapterOfVehicle_1;
+
+  private final i_2 __preparedStmtOfDeleteById;
+
+  public VehicleDaoImpl(final e_2 __db) {
+    this.__db = __db;
+    // Replaces any existing row that conflicts. Columns are listed alphabetically, and bind
+    // indexes 1 to 13 follow that order, so adding a column means renumbering every later index.
+    this.__insertionAdapterOfVehicle = new e.b_2<Vehicle>(__db) {
+      @Override
+      public String a() {
+        // nullif(?, 0) writes an id of 0 as NULL instead of 0.
+        return "INSERT OR REPLACE INTO `Vehicle_table`(`chassisNo`,`engineNo`,`fitUpto`,`fuelNorms`,`fuelType`,`id`,`insuranceUpto`,`makerName`,`ownerName`,`regDate`,`regNo`,`rtoName`,`vehicleClass`) VALUES (?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(final f_2 stmt, final Vehicle value) {
+        if (value.getChassisNo() == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.getChassisNo());
+        }
+        if (value.getEngineNo() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getEngineNo());
+        }
+        if (value.getFitUpto() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getFitUpto());
+        }
+        if (value.getFuelNorms() == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.getFuelNorms());
+        }
+        if (value.getFuelType() == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.getFuelType());
+        }
+        stmt.a(6, value.getId());
+        if (value.getInsuranceUpto() == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.getInsuranceUpto());
+        }
+        if (value.getMakerName() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getMakerName());
+        }
+        if (value.getOwnerName() == null) {
+          stmt.a(9);
+        } else {
+          stmt.a(9, value.getOwnerName());
+        }
+        if (value.getRegDate() == null) {
+          stmt.a(10);
+        } else {
+          stmt.a(10, value.getRegDate());
+        }
+        if (value.getRegNo() == null) {
+          stmt.a(11);
+        } else {
+          stmt.a(11, value.getRegNo());
+        }
+        if (value.getRtoName() == null) {
+          stmt.a(12);
+        } else {
+          stmt.a(12, value.getRtoName());
+        }
+        if (value.getVehicleClass() == null) {
+          stmt.a(13);
+        } else {
+          stmt.a(13, value.getVehicleClass());
+        }
+      }
+    };
+    // Same columns and bindings as the statement above, but a conflicting row makes the insert
+    // fail instead of overwriting.
+    this.__insertionAdapterOfVehicle_1 = new e.b_2<Vehicle>(__db) {
+      @Override
+      public String a() {
+        return "INSERT OR ABORT INTO `Vehicle_table`(`chassisNo`,`engineNo`,`fitUpto`,`fuelNorms`,`fuelType`,`id`,`insuranceUpto`,`makerName`,`ownerName`,`regDate`,`regNo`,`rtoName`,`vehicleClass`) VALUES (?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(final f_2 stmt, final Vehicle value) {
+        if (value.getChassisNo() == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, value.getChassisNo());
+        }
+        if (value.getEngineNo() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getEngineNo());
+        }
+        if (value.getFitUpto() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getFitUpto());
+        }
+        if (value.getFuelNorms() == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.getFuelNorms());
+        }
+        if (value.getFuelType() == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.getFuelType());
+        }
+        stmt.a(6, value.getId());
+        if (value.getInsuranceUpto() == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.getInsuranceUpto());
+        }
+        if (value.getMakerName() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getMakerName());
+        }
+        if (value.getOwnerName() == null) {
+          stmt.a(9);
+        } else {
+          stmt.a(9, value.getOwnerName());
+        }
+        if (value.getRegDate() == null) {
+          stmt.a(10);
+        } else {
+          stmt.a(10, value.getRegDate());
+        }
+        if (value.getRegNo() == null) {
+          stmt.a(11);
+        } else {
+          stmt.a(11, value.getRegNo());
+        }
+        if (value.getRtoName() == null) {
+          stmt.a(12);
+        } else {
+          stmt.a(12, value.getRtoName());
+        }
+        if (value.getVehicleClass() == null) {
+          stmt.a(13);
+        } else {
+          stmt.a(13, value.getVehicleClass());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteById = new i_2(__db) {
+      @Override
+      public String a() {
+        final String _query = "DELETE FROM Vehicle_table WHERE id = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public int deleteById(final int id) {
+    // h() is reached only when the statement call did not throw. g() and the hand-back of _stmt in
+    // finally run on both paths, so a failed delete never leaves these steps half done.
+    final f_2 _stmt = __preparedStmtOfDeleteById.c();
+    __db.f();
+    try {
+      int _argIndex = 1;
+      _stmt.a(_argIndex, id);
+      // This value is what deleteById returns to the caller.
+      final int _result = _stmt.a();
+      __db.h();
+      return _result;
+    } finally {
+      __db.g();
+      __preparedStmtOfDeleteById.a(_stmt);
+    }
+  }
+
+  @Override
+  public List<Vehicle> getAll() {
+    final String _sql = "select * from Vehicle_table";
+    final h_2 _statement = h_2.a(_sql, 0);
+    final Cursor _cursor = __db.a(_statement);
+    try {
+      // Indexes are looked up by name once per query, and a missing column throws before any row
+      // is read.
+      final int _cursorIndexOfChassisNo = _cursor.getColumnIndexOrThrow("chassisNo");
+      final int _cursorIndexOfEngineNo = _cursor.getColumnIndexOrThrow("engineNo");
+      final int _cursorIndexOfFitUpto = _cursor.getColumnIndexOrThrow("fitUpto");
+      final int _cursorIndexOfFuelNorms = _cursor.getColumnIndexOrThrow("fuelNorms");
+      final int _cursorIndexOfFuelType = _cursor.getColumnIndexOrThrow("fuelType");
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfInsuranceUpto = _cursor.getColumnIndexOrThrow("insuranceUpto");
+      final int _cursorIndexOfMakerName = _cursor.getColumnIndexOrThrow("makerName");
+      final int _cursorIndexOfOwnerName = _cursor.getColumnIndexOrThrow("ownerName");
+      final int _cursorIndexOfRegDate = _cursor.getColumnIndexOrThrow("regDate");
+      final int _cursorIndexOfRegNo = _cursor.getColumnIndexOrThrow("regNo");
+      final int _cursorIndexOfRtoName = _cursor.getColumnIndexOrThrow("rtoName");
+      final int _cursorIndexOfVehicleClass = _cursor.getColumnIndexOrThrow("vehicleClass");
+      // The list is presized to the row count, so an empty table gives an empty list, never null.
+      final List<Vehicle> _result = new ArrayList<Vehicle>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Vehicle _item;
+        final String _tmpChassisNo;
+        _tmpChassisNo = _cursor.getString(_cursorIndexOfChassisNo);
+        final String _tmpEngineNo;
+        _tmpEngineNo = _cursor.getString(_cursorIndexOfEngineNo);
+        final String _tmpFitUpto;
+        _tmpFitUpto = _cursor.getString(_cursorIndexOfFitUpto);
+        final String _tmpFuelNorms;
+        _tmpFuelNorms = _cursor.getString(_cursorIndexOfFuelNorms);
+        final String _tmpFuelType;
+        _tmpFuelType = _cursor.getString(_cursorIndexOfFuelType);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpInsuranceUpto;
+        _tmpInsuranceUpto = _cursor.getString(_cursorIndexOfInsuranceUpto);
+        final String _tmpMakerName;
+        _tmpMakerName = _cursor.getString(_cursorIndexOfMakerName);
+        final String _tmpOwnerName;
+        _tmpOwnerName = _cursor.getString(_cursorIndexOfOwnerName);
+        final String _tmpRegDate;
+        _tmpRegDate = _cursor.getString(_cursorIndexOfRegDate);
+        final String _tmpRegNo;
+        _tmpRegNo = _cursor.getString(_cursorIndexOfRegNo);
+        final String _tmpRtoName;
+        _tmpRtoName = _cursor.getString(_cursorIndexOfRtoName);
+        final String _tmpVehicleClass;
+        _tmpVehicleClass = _cursor.getString(_cursorIndexOfVehicleClass);
+        // The constructor takes id and regNo first and fuelNorms last, not the column order, so
+        // swapping two String arguments would compile and still store wrong values.
+        _item = new Vehicle(_tmpId,_tmpRegNo,_tmpChassisNo,_tmpEngineNo,_tmpFitUpto,_tmpFuelType,_tmpInsuranceUpto,_tmpMakerName,_tmpOwnerName,_tmpRegDate,_tmpRtoName,_tmpVehicleClass,_tmpFuelNorms);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  @Override
+  public void insertAll(final ArrayList<Vehicle> vehicle) {
+    __db.f();
+    try {
+      // This uses the abort variant, so a row that conflicts with an existing one makes the call
+      // throw. h() is then skipped, while g() still runs.
+      __insertionAdapterOfVehicle_1.a(vehicle);
+      __db.h();
+    } finally {
+      __db.g();
+    }
+  }
+}
