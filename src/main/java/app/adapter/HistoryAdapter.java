@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import gr.DeleteVehicleTask;
+import app.rto.tasks.DeleteVehicleTask;
 import renritor.app.rtovehicalinfo.R;
 import renritor.app.rtovehicalinfo.activity.OwnerInfoActivity;
 import renritor.app.rtovehicalinfo.database.Vehicle;
@@ -138,12 +138,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.img_view_delite:
-                    // e() is called when the row is tapped, so a stale index from bindItem is
+                    // getAdapterPosition() is called when the row is tapped, so a stale index from bindItem is
                     // never used.
-                    showDeleteDialog(this.e());
+                    showDeleteDialog(getAdapterPosition());
                     break;
                 case R.id.relytBtn:
-                    openOwnerInfo(this.e());
+                    openOwnerInfo(getAdapterPosition());
                     break;
             }
         }
@@ -152,13 +152,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     /**
      * remove(int) removes by index, and an index out of range throws before anything else runs.
      * The list must shrink before the notify calls so the counts match. For example, removing 2
-     * from 5 items leaves 4, so a(2, 4) is called. The delete task is given the same list index.
+     * from 5 items leaves 4, so notifyItemRangeChanged(2, 4) is called. The delete task is given the same list index.
      */
     public void removeItem(int pos) {
         vehicles.remove(pos);
         // refresh the removed row and the rows after it
-        c(pos);
-        a(pos, vehicles.size());
+        notifyItemRemoved(pos);
+        notifyItemRangeChanged(pos, vehicles.size());
         new DeleteVehicleTask(context, pos).execute();
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import gk.InfoRow;
-import gs.FontUtils;
+import model.InfoRow;
+import util.FontUtils;
 import renritor.app.rtovehicalinfo.R;
 
 /**
@@ -51,8 +51,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
      * The typeface is set again on every bind, because recycled rows can come from any position.
      */
     public void bindItem(ImageViewHolder holder, int position) {
-        holder.titleText.setText(items.get(position).getTitle());
-        holder.detailText.setText(items.get(position).getDetail());
+        holder.titleText.setText(items.get(position).getLabel());
+        holder.detailText.setText(items.get(position).getValue());
         holder.titleText.setTypeface(FontUtils.getTypeface(context));
         holder.detailText.setTypeface(FontUtils.getTypeface(context));
     }

@@ -1,40 +1,41 @@
 package app.reveal;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.support.design.circularreveal.CircularRevealHelper;
+import android.support.design.circularreveal.CircularRevealWidget;
 import android.support.v7.widget.CardView;
-
-import revealcore.RevealDelegate;
-import revealcore.RevealWidget;
+import android.util.AttributeSet;
 
 /**
- * Card that hands reveal drawing, opacity and reveal state to a RevealDelegate. superDraw and
- * superIsOpaque expose CardView's own behaviour without going through the delegate.
+ * Card that hands reveal drawing, opacity and reveal state to a CircularRevealHelper. actualDraw and
+ * actualIsOpaque expose CardView's own behaviour without going through the delegate.
  */
-public class RevealCardView extends CardView implements RevealWidget {
+public class RevealCardView extends CardView implements CircularRevealWidget {
 
-    private RevealDelegate delegate;
+    private CircularRevealHelper delegate;
 
 
 
     @Override
-    public void buildRevealCache() {
-        delegate.buildRevealCache();
+    public void buildCircularRevealCache() {
+        delegate.buildCircularRevealCache();
     }
 
     @Override
-    public void superDraw(Canvas canvas) {
+    public void actualDraw(Canvas canvas) {
         // Calls CardView's draw directly and skips the delegate check in draw below.
         super.draw(canvas);
     }
 
     @Override
-    public void destroyRevealCache() {
-        delegate.destroyRevealCache();
+    public void destroyCircularRevealCache() {
+        delegate.destroyCircularRevealCache();
     }
 
     @Override
-    public boolean superIsOpaque() {
+    public boolean actualIsOpaque() {
         return super.isOpaque();
     }
 
@@ -89,7 +90,8 @@ public class RevealCardView extends CardView implements RevealWidget {
         delegate.setRevealInfo(revealInfo);
     }
 
-    protected RevealCardView() {
-        super(null, null);
+    public RevealCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new CircularRevealHelper(this);
     }
 }

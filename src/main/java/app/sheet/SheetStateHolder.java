@@ -15,16 +15,20 @@ public final class SheetStateHolder {
     private boolean expanded;
     private int expandedComponentIdHint;
 
+    public SheetStateHolder(View sheetView) {
+        this.sheetView = sheetView;
+    }
+
     /**
      * Acts only when the sheet's direct parent is a CoordinatorLayout. Any other parent is a
-     * no-op. sheetView must be set first.
+     * no-op. sheetView is set by the constructor.
      */
     private void notifyCoordinator() {
         ViewParent vp = sheetView.getParent();
 
         if (vp instanceof CoordinatorLayout) {
             CoordinatorLayout coordinator = (CoordinatorLayout) vp;
-            coordinator.b(sheetView);
+            coordinator.dispatchDependentViewsChanged(sheetView);
         }
     }
 

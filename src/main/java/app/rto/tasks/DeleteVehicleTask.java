@@ -21,7 +21,7 @@ public class DeleteVehicleTask extends AsyncTask<Void, Void, Void> {
         // index is a position in the list getAll() returns, so it must follow the order the
         // history was shown in. An index out of range throws.
         int id = AppDatabase.getInstance(context).getVehicleDao().getAll().get(index).getId();
-        AppDatabase.getInstance(context).getVehicleDao().delete(id);
+        AppDatabase.getInstance(context).getVehicleDao().deleteById(id);
 
         return null;
     }

@@ -37,7 +37,7 @@ public class SaveHistoryTask extends AsyncTask<Void, Void, Void> {
 
             for (int i=0; i<olders.size(); i++){
 
-                if (vehicles.get(0).getRegistrationNumber().equals(olders.get(i).getRegistrationNumber())){
+                if (vehicles.get(0).getRegNo().equals(olders.get(i).getRegNo())){
                     exist=true;
                     break;
                 }else {
@@ -45,7 +45,7 @@ public class SaveHistoryTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             if (exist==false){
-                AppDatabase.getInstance(context).getVehicleDao().insert(newEntry);
+                AppDatabase.getInstance(context).getVehicleDao().insertAll(newEntry);
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import app.dao.SearchCallback;
 
-import gc.a_2;
-import gc.c_2;
-import gf.g_2;
-import gf.i_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +16,17 @@ import java.util.Map;
 import renritor.app.rtovehicalinfo.database.Vehicle;
 
 /**
- * Looks up a vehicle on the parivahan.gov.in RC status page. A GET collects the cookies and view
- * state, then a POST submits the registration number split into two fields.
+ * Looks up a vehicle on the parivahan.gov.in RC status page, or on the server named by the
+ * rcstatus.url system property. A GET collects the cookies and view state, then a POST submits the
+ * registration number split into two fields.
  */
 public class VehicleScraper {
+
+    /**
+     * System property giving the base address of the RC status site, read on each lookup;
+     * defaults to https://parivahan.gov.in.
+     */
+    public static final String SERVER_PROPERTY = "rcstatus.url";
 
     /**
      * These fields are static, so every instance shares the values from the last lookup.
@@ -64,53 +71,54 @@ public class VehicleScraper {
         final String rnumx1=rnum1;
 
         final String rnumx2=rnum2;
+        final String base = System.getProperty(SERVER_PROPERTY, "https://parivahan.gov.in");
         try {
-            a_2.e_2 response1 = c_2.b("https://parivahan.gov.in/rcdlstatus")
-                    .c(false)
-                    .a(true)
-                    .a(120000)
-                    .b(true)
-                    .a(a_2.c_2.GET)
-                    .a();
+            Connection.Response response1 = Jsoup.connect(base + "/rcdlstatus")
+                    .followRedirects(false)
+                    .ignoreContentType(true)
+                    .timeout(120000)
+                    .ignoreHttpErrors(true)
+                    .method(Connection.Method.GET)
+                    .execute();
 
             // The cookies from the GET go with the POST so the server can pair the view state with
             // the same session.
-            Map<String, String> cookies = response1.d();
-            g_2 doc = c_2.a(response1.e());
-            document = doc.c("name", "javax.faces.ViewState").c();
+            Map<String, String> cookies = response1.cookies();
+            Document doc = Jsoup.parse(response1.body());
+            document = doc.getElementsByAttributeValue("name", "javax.faces.ViewState").first();
             // Used when no element is named javax.faces.ViewState.
-            String vCode = ((i_2) (document == null ? doc.f("j_id1:javax.faces.ViewState:0") : document)).c("value");
+            String vCode = ((Element) (document == null ? doc.getElementById("j_id1:javax.faces.ViewState:0") : document)).attr("value");
             // This value is sent below both as javax.faces.source and as a parameter whose name
             // and value are itself.
-            document = c_2.a(response1.e()).d("id", "form_rcdl:j_idt").a("button").get(0).c("id").trim();
+            document = Jsoup.parse(response1.body()).getElementsByAttributeValueStarting("id", "form_rcdl:j_idt").select("button").get(0).attr("id").trim();
 
-            String response = c_2.b("https://parivahan.gov.in/rcdlstatus/vahan/rcDlHome.xhtml")
-                    .c(false)
-                    .a(true)
-                    .a(120000)
-                    .a(a_2.c_2.POST)
-                    .a(cookies)
-                    .c("https://parivahan.gov.in/rcdlstatus")
-                    .b("Content-Type", "application/x-www-form-urlencoded")
-                    .b("Host", "parivahan.gov.in")
-                    .b("Accept", "application/xml, text/xml, */*; q=0.01")
-                    .b("Accept-Language", "en-US,en;q=0.5")
-                    .b("Accept-Encoding", "gzip, deflate, br")
-                    .b("X-Requested-With", "XMLHttpRequest")
-                    .b("Faces-Request", "partial/ajax")
-                    .b("Origin", "https://parivahan.gov.in")
-                    .b("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.140 Safari/537.36")
-                    .a("javax.faces.partial.ajax", "true")
-                    .a("javax.faces.source", (String) document)
-                    .a("javax.faces.partial.execute", "@all")
-                    .a("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl")
-                    .a((String) document, (String) document)
-                    .a("form_rcdl", "form_rcdl")
-                    .a("form_rcdl:tf_reg_no1", rnumx1)
-                    .a("form_rcdl:tf_reg_no2", rnumx2)
-                    .a("javax.faces.ViewState", vCode)
-                    .a()
-                    .e();
+            String response = Jsoup.connect(base + "/rcdlstatus/vahan/rcDlHome.xhtml")
+                    .followRedirects(false)
+                    .ignoreContentType(true)
+                    .timeout(120000)
+                    .method(Connection.Method.POST)
+                    .cookies(cookies)
+                    .referrer(base + "/rcdlstatus")
+                    .header("Content-Type", "application/x-www-form-urlencoded")
+                    .header("Host", "parivahan.gov.in")
+                    .header("Accept", "application/xml, text/xml, */*; q=0.01")
+                    .header("Accept-Language", "en-US,en;q=0.5")
+                    .header("Accept-Encoding", "gzip, deflate, br")
+                    .header("X-Requested-With", "XMLHttpRequest")
+                    .header("Faces-Request", "partial/ajax")
+                    .header("Origin", base)
+                    .userAgent("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/64.0.3282.140 Safari/537.36")
+                    .data("javax.faces.partial.ajax", "true")
+                    .data("javax.faces.source", (String) document)
+                    .data("javax.faces.partial.execute", "@all")
+                    .data("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl")
+                    .data((String) document, (String) document)
+                    .data("form_rcdl", "form_rcdl")
+                    .data("form_rcdl:tf_reg_no1", rnumx1)
+                    .data("form_rcdl:tf_reg_no2", rnumx2)
+                    .data("javax.faces.ViewState", vCode)
+                    .execute()
+                    .body();
 
             // This text marks an unknown number, and the listener receives null rather than an
             // error.
@@ -122,7 +130,7 @@ public class VehicleScraper {
                 // The tables are wrapped in a minimal page so they parse as one document. A
                 // response without "<table" throws and goes to the retry below.
                 document = response.substring(response.indexOf("<table"), response.lastIndexOf("</table>"));
-                document = c_2.a("<!DOCTYPE html><html><body>" + (String) document + "</body></html>");
+                document = Jsoup.parse("<!DOCTYPE html><html><body>" + (String) document + "</body></html>");
 
                 String startTag = "<div class=\"font-bold top-space bottom-space text-capitalize\">";
                 int indexTag = response.indexOf(startTag);
@@ -132,22 +140,22 @@ public class VehicleScraper {
                 // vehicle's state field.
                 String regServer = response.substring(bodyStart, endBodyStart).replaceAll("Registering Authority:", "").trim();
 
-                document = ((g_2) document).e("table").c();
+                document = ((Document) document).getElementsByTag("table").first();
 
                 if (document != null) {
                     // Cells are read by fixed row and column. For example, row 1 has the owner at
                     // column 1 and the make at column 3. A changed layout throws and triggers a
                     // retry.
-                    registrationDate = ((i_2) document).e("tr").get(0).e("td").get(3).y();
-                    ownerName = ((i_2) document).e("tr").get(1).e("td").get(1).y();
-                    String make = ((i_2) document).e("tr").get(1).e("td").get(3).y();
-                    String engineNo = ((i_2) document).e("tr").get(2).e("td").get(1).y();
-                    String fuel = ((i_2) document).e("tr").get(3).e("td").get(1).y();
-                    String expityDate = ((i_2) document).e("tr").get(3).e("td").get(3).y().trim();
-                    String maker = ((i_2) document).e("tr").get(4).e("td").get(1).y();
-                    String chasNo = ((i_2) document).e("tr").get(5).e("td").get(1).y();
-                    String class1 = ((i_2) document).e("tr").get(5).e("td").get(3).y();
-                    String prmAdd = ((i_2) document).e("tr").get(6).e("td").get(1).y();
+                    registrationDate = ((Element) document).getElementsByTag("tr").get(0).getElementsByTag("td").get(3).text();
+                    ownerName = ((Element) document).getElementsByTag("tr").get(1).getElementsByTag("td").get(1).text();
+                    String make = ((Element) document).getElementsByTag("tr").get(1).getElementsByTag("td").get(3).text();
+                    String engineNo = ((Element) document).getElementsByTag("tr").get(2).getElementsByTag("td").get(1).text();
+                    String fuel = ((Element) document).getElementsByTag("tr").get(3).getElementsByTag("td").get(1).text();
+                    String expityDate = ((Element) document).getElementsByTag("tr").get(3).getElementsByTag("td").get(3).text().trim();
+                    String maker = ((Element) document).getElementsByTag("tr").get(4).getElementsByTag("td").get(1).text();
+                    String chasNo = ((Element) document).getElementsByTag("tr").get(5).getElementsByTag("td").get(1).text();
+                    String class1 = ((Element) document).getElementsByTag("tr").get(5).getElementsByTag("td").get(3).text();
+                    String prmAdd = ((Element) document).getElementsByTag("tr").get(6).getElementsByTag("td").get(1).text();
                     String state = regServer;
 
                     list.add(new Vehicle(rcNo, ownerName, make, chasNo, expityDate, class1, maker, engineNo, registrationDate, state, fuel, prmAdd));

@@ -20,7 +20,7 @@ import com.facebook.ads.j_2;
 
 import app.dao.SearchCallback;
 
-import task.OwnerSearchTask;
+import app.rto.tasks.OwnerSearchTask;
 
 import util.FontUtils;
 
@@ -99,8 +99,8 @@ public class FindOwnerActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showSnackbar(View view, String msg) {
-        Snackbar.a(view, msg, -1)
-                .d();
+        Snackbar.make(view, msg, -1)
+                .show();
     }
 
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.Html;
 import android.view.View;
 
@@ -14,8 +14,8 @@ import app.dao.VehicleListCallback;
 
 import model.InfoRow;
 
-import task.HistoryLoadTask;
-import task.SaveHistoryTask;
+import app.rto.tasks.HistoryLoadTask;
+import app.rto.tasks.SaveHistoryTask;
 
 import util.FontUtils;
 
@@ -44,7 +44,7 @@ public class OwnerInfoActivity extends AppCompatActivity implements View.OnClick
         recyclerView = (RecyclerView) findViewById(R.id.item_list);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ak_2(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     private void shareDetails() {

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ak_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.View;
 import android.widget.Toast;
 
 import app.adapter.HistoryAdapter;
 import app.dao.VehicleListCallback;
 
-import task.HistoryLoadTask;
+import app.rto.tasks.HistoryLoadTask;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class SearchHistoryActivity extends AppCompatActivity implements View.OnC
         historyList = (RecyclerView) findViewById(R.id.item_list);
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         historyList.setLayoutManager(layoutManager);
-        historyList.a(new ak_2(this, LinearLayoutManager.VERTICAL));
+        historyList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override

@@ -1,0 +1,26 @@
+package model;
+
+/**
+ * One labelled detail row, label and value.
+ */
+public class InfoRow {
+
+    private String label;
+    private String value;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

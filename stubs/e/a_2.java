@@ -1,0 +1,23 @@
+package e;
+
+import android.content.Context;
+
+// Stand-in for Room's DatabaseConfiguration (minified as e.a_2): what the builder hands to the
+// database when it is initialised.
+public class a_2 {
+    // Makes the open helper.
+    public final c.c_2.c_3 a;
+    public final Context b;
+    // The database file name.
+    public final String c;
+    final boolean allowMainThreadQueries;
+    final boolean destructiveMigration;
+
+    a_2(c.c_2.c_3 a, Context b, String c, boolean allowMainThreadQueries, boolean destructiveMigration) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.allowMainThreadQueries = allowMainThreadQueries;
+        this.destructiveMigration = destructiveMigration;
+    }
+}
