@@ -25,7 +25,7 @@ public class c_2 {
 
             @Override
             public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                callback.b(new c.b_2(db), oldVersion, newVersion);
+                callback.a(new c.b_2(db), oldVersion, newVersion);
             }
 
             @Override
@@ -50,11 +50,8 @@ public class c_2 {
         // Called when the database is created.
         public abstract void b(c.b_2 db);
 
-        // Called when the stored version is older.
+        // Called when the stored version differs.
         public abstract void a(c.b_2 db, int oldVersion, int newVersion);
-
-        // Called when the stored version is newer.
-        public abstract void b(c.b_2 db, int oldVersion, int newVersion);
 
         // Called on every open, after any creation or migration.
         public void c(c.b_2 db) {

@@ -10,14 +10,10 @@ public class a_2 {
     public final Context b;
     // The database file name.
     public final String c;
-    final boolean allowMainThreadQueries;
-    final boolean destructiveMigration;
 
-    a_2(c.c_2.c_3 a, Context b, String c, boolean allowMainThreadQueries, boolean destructiveMigration) {
+    a_2(c.c_2.c_3 a, Context b, String c) {
         this.a = a;
         this.b = b;
         this.c = c;
-        this.allowMainThreadQueries = allowMainThreadQueries;
-        this.destructiveMigration = destructiveMigration;
     }
 }

@@ -13,8 +13,6 @@ public class d_2 {
         private final Context context;
         private final Class<T> type;
         private final String name;
-        private boolean allowMainThreadQueries;
-        private boolean destructiveMigration;
 
         a_3(Context context, Class<T> type, String name) {
             this.context = context;
@@ -22,15 +20,14 @@ public class d_2 {
             this.name = name;
         }
 
-        // Allows queries and transactions on the main thread.
+        // Allows queries on the main thread; the stand-in never checks the thread.
         public a_3<T> a() {
-            allowMainThreadQueries = true;
             return this;
         }
 
-        // Drops and recreates the tables when the stored version differs, instead of failing.
+        // Falls back to dropping and recreating the tables when the stored version differs, which
+        // the stand-in always does.
         public a_3<T> b() {
-            destructiveMigration = true;
             return this;
         }
 
@@ -42,8 +39,7 @@ public class d_2 {
             } catch (ReflectiveOperationException ex) {
                 throw new RuntimeException("Cannot create " + implName + " for " + type.getName(), ex);
             }
-            db.a(new a_2(new c.c_2.c_3(), context.getApplicationContext(), name, allowMainThreadQueries,
-                    destructiveMigration));
+            db.a(new a_2(new c.c_2.c_3(), context.getApplicationContext(), name));
             return type.cast(db);
         }
     }

@@ -1,7 +1,6 @@
 package e;
 
 import android.database.Cursor;
-import android.os.Looper;
 
 import java.util.List;
 
@@ -15,13 +14,11 @@ public abstract class e_2 {
     protected List<b_2> c_4;
     private c.c_2 openHelper;
     private c_2 invalidationTracker;
-    private boolean allowMainThreadQueries;
 
     // Called once by the builder.
     void a(a_2 configuration) {
         openHelper = b(configuration);
         invalidationTracker = c();
-        allowMainThreadQueries = configuration.allowMainThreadQueries;
     }
 
     protected abstract c.c_2 b(a_2 configuration);
@@ -33,19 +30,16 @@ public abstract class e_2 {
     }
 
     public Cursor a(h_2 query) {
-        checkThread();
         return openHelper.a().a(query.sql, query.args);
     }
 
     // Compiles a statement on the writable database.
     public c.f_2 a(String sql) {
-        checkThread();
         return openHelper.a().a(sql);
     }
 
     // Begins a transaction.
     public void f() {
-        checkThread();
         openHelper.a().a();
     }
 
@@ -57,12 +51,6 @@ public abstract class e_2 {
     // Marks the current transaction successful.
     public void h() {
         openHelper.a().b();
-    }
-
-    private void checkThread() {
-        if (!allowMainThreadQueries && Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            throw new IllegalStateException("Cannot access the database on the main thread unless the builder allows it");
-        }
     }
 
     // Stand-in for Room's RoomDatabase.Callback.

@@ -5,14 +5,12 @@ import android.database.Cursor;
 // Stand-in for Room's RoomOpenHelper (minified as e.g_2): the open-helper callback that creates
 // the tables on first use and, on every open, checks the stored identity hash and the schema.
 public class g_2 extends c.c_2.a_2 {
-    private final e.a_2 configuration;
     private final a_2 delegate;
     private final String identityHash;
     private final String legacyHash;
 
     public g_2(e.a_2 configuration, a_2 delegate, String identityHash, String legacyHash) {
         super(delegate.version);
-        this.configuration = configuration;
         this.delegate = delegate;
         this.identityHash = identityHash;
         this.legacyHash = legacyHash;
@@ -24,18 +22,11 @@ public class g_2 extends c.c_2.a_2 {
         delegate.d(db);
     }
 
+    // A stored version that differs drops and recreates the tables.
     @Override
     public void a(c.b_2 db, int oldVersion, int newVersion) {
-        if (!configuration.destructiveMigration) {
-            throw new IllegalStateException("No migration from version " + oldVersion + " to " + newVersion);
-        }
         delegate.a(db);
         delegate.b(db);
-    }
-
-    @Override
-    public void b(c.b_2 db, int oldVersion, int newVersion) {
-        a(db, oldVersion, newVersion);
     }
 
     @Override
