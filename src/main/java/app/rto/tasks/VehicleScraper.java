@@ -53,7 +53,7 @@ public class VehicleScraper {
         String rnum2="";
         // A length of 10 splits as the first 6 plus the last 4, a length of 9 as 5 plus 4, and any
         // other length as up to 7 plus the last 4. For example, "AB12CD3456" gives "AB12CD" and
-        // "3456". Fewer than 4 characters throws.
+        // "3456". Fewer than 4 characters go whole into both parts.
         if(rcNo.length()/2.0==5.0)
         {
             rnum2=rcNo.substring(rcNo.length() - 4);
@@ -64,7 +64,7 @@ public class VehicleScraper {
             rnum1=rcNo.substring(0, Math.min(rcNo.length(), 5));
         }
         else{
-            rnum2=rcNo.substring(rcNo.length() - 4);
+            rnum2=rcNo.substring(Math.max(0, rcNo.length() - 4));
             rnum1=rcNo.substring(0, Math.min(rcNo.length(), 7));
         }
 

@@ -118,6 +118,8 @@ public class FindOwnerActivityTest {
 
     @Test
     public void unknownNumberOrServerDownShowsToast() throws Exception {
+        searchAndWait("AB1");
+        assertEquals("Result not found.", ShadowToast.getTextOfLatestToast());
         searchAndWait("XX99ZZ0000");
         assertEquals("Result not found.", ShadowToast.getTextOfLatestToast());
 
@@ -139,11 +141,11 @@ public class FindOwnerActivityTest {
         assertEquals(0, activity.findViewById(R.id.ll_Ad_Progress).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, activity.findViewById(R.id.ll_Ad_Progress).getVisibility());
-        assertTrue(FindOwnerActivity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.a());
         search("");
-        assertFalse(FindOwnerActivity.interstitialAd.a());
+        assertFalse(activity.interstitialAd.a());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(FindOwnerActivity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.a());
 
         LinearLayout fb = new LinearLayout(activity);
         LinearLayout admob = new LinearLayout(activity);
@@ -154,6 +156,17 @@ public class FindOwnerActivityTest {
         assertEquals("Ad body", text(fb, R.id.native_ad_body));
         assertEquals("Test ad", text(admob, R.id.ad_headline));
         assertEquals("Ad body", text(admob, R.id.ad_body));
+
+        List<com.google.android.gms.ads.formats.b_2.b_3> images = com.google.android.gms.ads.formats.j_2.images;
+        com.google.android.gms.ads.formats.j_2.images = java.util.Collections.emptyList();
+        try {
+            LinearLayout imageless = new LinearLayout(activity);
+            activity.loadAdMobNativeAd(imageless);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Test ad", text(imageless, R.id.ad_headline));
+        } finally {
+            com.google.android.gms.ads.formats.j_2.images = images;
+        }
     }
 
     private static String text(ViewGroup container, int id) {

@@ -12,7 +12,8 @@ import java.util.List;
 
 public class j_2 extends b_2 {
     private final k_2 videoController = new k_2();
-    private final List<b_3> images = Collections.<b_3>singletonList(new b_3() {
+    /** The images of every ad; a test may empty it to stand for an ad that has none. */
+    public static List<b_3> images = Collections.<b_3>singletonList(new b_3() {
         public Drawable a() {
             return new ColorDrawable(Color.LTGRAY);
         }

@@ -38,10 +38,10 @@ import renritor.app.rtovehicalinfo.R;
 
 public class BaseActivity extends Activity {
     /**
-     * This is static, so every activity extending this class shares one interstitial, and each
+     * Each activity extending this class keeps its own interstitial, and each
      * createInterstitialAd call replaces it.
      */
-    public static i_2 interstitialAd;
+    public i_2 interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,14 +230,16 @@ public class BaseActivity extends Activity {
                 MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
                 ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
                 // When vc.b() is false, the first entry of unifiedNativeAd.b() fills the image
-                // view. That path needs the list to hold at least one item.
+                // view. An empty list leaves it blank.
                 if (vc.b()) {
                     adView.setMediaView(mediaView);
                     mainImageView.setVisibility(View.GONE);
                 } else {
                     adView.setImageView(mainImageView);
                     mediaView.setVisibility(View.GONE);
-                    mainImageView.setImageDrawable(((b_2.b_3) unifiedNativeAd.b().get(0)).a());
+                    if (!unifiedNativeAd.b().isEmpty()) {
+                        mainImageView.setImageDrawable(((b_2.b_3) unifiedNativeAd.b().get(0)).a());
+                    }
                 }
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
