@@ -13,16 +13,15 @@ public abstract class e_2 {
     // Callbacks run after creation (a) and on every open (b); null when there are none.
     protected List<b_2> c_4;
     private c.c_2 openHelper;
-    private c_2 invalidationTracker;
 
     // Called once by the builder.
     void a(a_2 configuration) {
         openHelper = b(configuration);
-        invalidationTracker = c();
     }
 
     protected abstract c.c_2 b(a_2 configuration);
 
+    // Makes the invalidation tracker; nothing here observes table changes, so it is never asked for.
     protected abstract c_2 c();
 
     // Called by the open callback with the freshly opened database; nothing more to set up here.
@@ -30,7 +29,7 @@ public abstract class e_2 {
     }
 
     public Cursor a(h_2 query) {
-        return openHelper.a().a(query.sql, query.args);
+        return openHelper.a().a(query.sql, null);
     }
 
     // Compiles a statement on the writable database.
