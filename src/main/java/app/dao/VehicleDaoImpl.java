@@ -2,11 +2,11 @@ package app.dao;
 
 import android.database.Cursor;
 
-import c.f_2;
-
-import e.e_2;
-import e.h_2;
-import e.i_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,166 +18,166 @@ import renritor.app.rtovehicalinfo.database.Vehicle;
  */
 @SuppressWarnings("unchecked")
 public class VehicleDaoImpl implements VehicleDao {
-  private final e_2 __db;
+  private final RoomDatabase __db;
 
-  private final e.b_2 __insertionAdapterOfVehicle;
+  private final EntityInsertionAdapter __insertionAdapterOfVehicle;
 
-  private final e.b_2 __insertionAdapterOfVehicle_1;
+  private final EntityInsertionAdapter __insertionAdapterOfVehicle_1;
 
-  private final i_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public VehicleDaoImpl(final e_2 __db) {
+  public VehicleDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Replaces any existing row that conflicts. Columns are listed alphabetically, and bind
     // indexes 1 to 13 follow that order, so adding a column means renumbering every later index.
-    this.__insertionAdapterOfVehicle = new e.b_2<Vehicle>(__db) {
+    this.__insertionAdapterOfVehicle = new EntityInsertionAdapter<Vehicle>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif(?, 0) writes an id of 0 as NULL instead of 0.
         return "INSERT OR REPLACE INTO `Vehicle_table`(`chassisNo`,`engineNo`,`fitUpto`,`fuelNorms`,`fuelType`,`id`,`insuranceUpto`,`makerName`,`ownerName`,`regDate`,`regNo`,`rtoName`,`vehicleClass`) VALUES (?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(final f_2 stmt, final Vehicle value) {
+      public void bind(final SupportSQLiteStatement stmt, final Vehicle value) {
         if (value.getChassisNo() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getChassisNo());
+          stmt.bindString(1, value.getChassisNo());
         }
         if (value.getEngineNo() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getEngineNo());
+          stmt.bindString(2, value.getEngineNo());
         }
         if (value.getFitUpto() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFitUpto());
+          stmt.bindString(3, value.getFitUpto());
         }
         if (value.getFuelNorms() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getFuelNorms());
+          stmt.bindString(4, value.getFuelNorms());
         }
         if (value.getFuelType() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getFuelType());
+          stmt.bindString(5, value.getFuelType());
         }
-        stmt.a(6, value.getId());
+        stmt.bindLong(6, value.getId());
         if (value.getInsuranceUpto() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getInsuranceUpto());
+          stmt.bindString(7, value.getInsuranceUpto());
         }
         if (value.getMakerName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getMakerName());
+          stmt.bindString(8, value.getMakerName());
         }
         if (value.getOwnerName() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getOwnerName());
+          stmt.bindString(9, value.getOwnerName());
         }
         if (value.getRegDate() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getRegDate());
+          stmt.bindString(10, value.getRegDate());
         }
         if (value.getRegNo() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getRegNo());
+          stmt.bindString(11, value.getRegNo());
         }
         if (value.getRtoName() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getRtoName());
+          stmt.bindString(12, value.getRtoName());
         }
         if (value.getVehicleClass() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getVehicleClass());
+          stmt.bindString(13, value.getVehicleClass());
         }
       }
     };
     // Same columns and bindings as the statement above, but a conflicting row makes the insert
     // fail instead of overwriting.
-    this.__insertionAdapterOfVehicle_1 = new e.b_2<Vehicle>(__db) {
+    this.__insertionAdapterOfVehicle_1 = new EntityInsertionAdapter<Vehicle>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `Vehicle_table`(`chassisNo`,`engineNo`,`fitUpto`,`fuelNorms`,`fuelType`,`id`,`insuranceUpto`,`makerName`,`ownerName`,`regDate`,`regNo`,`rtoName`,`vehicleClass`) VALUES (?,?,?,?,?,nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(final f_2 stmt, final Vehicle value) {
+      public void bind(final SupportSQLiteStatement stmt, final Vehicle value) {
         if (value.getChassisNo() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getChassisNo());
+          stmt.bindString(1, value.getChassisNo());
         }
         if (value.getEngineNo() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getEngineNo());
+          stmt.bindString(2, value.getEngineNo());
         }
         if (value.getFitUpto() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFitUpto());
+          stmt.bindString(3, value.getFitUpto());
         }
         if (value.getFuelNorms() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getFuelNorms());
+          stmt.bindString(4, value.getFuelNorms());
         }
         if (value.getFuelType() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getFuelType());
+          stmt.bindString(5, value.getFuelType());
         }
-        stmt.a(6, value.getId());
+        stmt.bindLong(6, value.getId());
         if (value.getInsuranceUpto() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getInsuranceUpto());
+          stmt.bindString(7, value.getInsuranceUpto());
         }
         if (value.getMakerName() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getMakerName());
+          stmt.bindString(8, value.getMakerName());
         }
         if (value.getOwnerName() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getOwnerName());
+          stmt.bindString(9, value.getOwnerName());
         }
         if (value.getRegDate() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getRegDate());
+          stmt.bindString(10, value.getRegDate());
         }
         if (value.getRegNo() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getRegNo());
+          stmt.bindString(11, value.getRegNo());
         }
         if (value.getRtoName() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getRtoName());
+          stmt.bindString(12, value.getRtoName());
         }
         if (value.getVehicleClass() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getVehicleClass());
+          stmt.bindString(13, value.getVehicleClass());
         }
       }
     };
-    this.__preparedStmtOfDeleteById = new i_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM Vehicle_table WHERE id = ?";
         return _query;
       }
@@ -186,28 +186,29 @@ public class VehicleDaoImpl implements VehicleDao {
 
   @Override
   public int deleteById(final int id) {
-    // h() is reached only when the statement call did not throw. g() and the hand-back of _stmt in
-    // finally run on both paths, so a failed delete never leaves these steps half done.
-    final f_2 _stmt = __preparedStmtOfDeleteById.c();
-    __db.f();
+    // setTransactionSuccessful() is reached only when the statement call did not throw.
+    // endTransaction() and the release of _stmt in finally run on both paths, so a failed delete
+    // never leaves these steps half done.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
-      _stmt.a(_argIndex, id);
+      _stmt.bindLong(_argIndex, id);
       // This value is what deleteById returns to the caller.
-      final int _result = _stmt.a();
-      __db.h();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteById.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public List<Vehicle> getAll() {
     final String _sql = "select * from Vehicle_table";
-    final h_2 _statement = h_2.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Indexes are looked up by name once per query, and a missing column throws before any row
       // is read.
@@ -262,20 +263,20 @@ public class VehicleDaoImpl implements VehicleDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAll(final ArrayList<Vehicle> vehicle) {
-    __db.f();
+    __db.beginTransaction();
     try {
       // This uses the abort variant, so a row that conflicts with an existing one makes the call
-      // throw. h() is then skipped, while g() still runs.
-      __insertionAdapterOfVehicle_1.a(vehicle);
-      __db.h();
+      // throw. setTransactionSuccessful() is then skipped, while endTransaction() still runs.
+      __insertionAdapterOfVehicle_1.insert(vehicle);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -1,12 +1,12 @@
 package renritor.app.rtovehicalinfo.database;
 
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
 import app.dao.VehicleDao;
-import e.d_2;
-import e.e_2;
 
-public abstract class AppDatabase extends e_2 {
+public abstract class AppDatabase extends RoomDatabase {
     private static AppDatabase instance;
     private static String databaseName = "VEHICLE_DATABASE";
 
@@ -16,10 +16,10 @@ public abstract class AppDatabase extends e_2 {
      */
     public static AppDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = (AppDatabase) d_2.a(context, AppDatabase.class, databaseName)
-                    .a()
-                    .b()
-                    .c();
+            instance = Room.databaseBuilder(context, AppDatabase.class, databaseName)
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
         return instance;
     }

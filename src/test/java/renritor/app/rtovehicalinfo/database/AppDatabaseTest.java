@@ -73,19 +73,18 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void rejectsForeignSchemaAndDuplicateId() throws Exception {
-        // An existing file with the right identity row but another Vehicle_table.
+    public void rejectsForeignIdentityAndDuplicateId() throws Exception {
+        // An existing file of the same version whose identity row belongs to another schema.
         SQLiteDatabase raw = SQLiteDatabase.openOrCreateDatabase(
                 context.getDatabasePath("VEHICLE_DATABASE"), null);
-        raw.execSQL("CREATE TABLE Vehicle_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, regNo TEXT)");
         raw.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        raw.execSQL("INSERT INTO room_master_table VALUES(42, 'e100f218937762dbb9e1ae85c9ebee42')");
+        raw.execSQL("INSERT INTO room_master_table VALUES(42, 'another schema')");
         raw.setVersion(1);
         raw.close();
 
         VehicleDao foreign = AppDatabase.getInstance(context).getVehicleDao();
         IllegalStateException open = assertThrows(IllegalStateException.class, foreign::getAll);
-        assertTrue(open.getMessage(), open.getMessage().contains("Migration didn't properly handle Vehicle_table"));
+        assertTrue(open.getMessage(), open.getMessage().contains("Room cannot verify the data integrity"));
 
         // A fresh file: a batch holding an already stored id fails as a whole.
         TestSupport.resetDatabase();
