@@ -14,9 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.c_2;
-import com.facebook.ads.h_2;
-import com.facebook.ads.j_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import app.dao.SearchCallback;
 
@@ -43,7 +44,7 @@ public class FindOwnerActivity extends BaseActivity implements View.OnClickListe
      * Read only by initViews, so any change must happen before initViews runs in onCreate.
      */
     private int maxRegistrationLength = 11;
-    private h_2 interstitialAd2;
+    private InterstitialAd interstitialAd2;
 
     private RelativeLayout adProgressLayout;
 
@@ -193,19 +194,19 @@ public class FindOwnerActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadInterstitialAd() {
-        interstitialAd2 = new h_2(this, getString(R.string.fb_inter));
-        interstitialAd2.a(new j_2() {
+        interstitialAd2 = new InterstitialAd(this, getString(R.string.fb_inter));
+        interstitialAd2.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
-                if (interstitialAd2 != null && interstitialAd2.b()) {
-                    adProgressLayout.setVisibility(View.GONE);interstitialAd2.c();
+            public void onAdLoaded(Ad ad) {
+                if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
+                    adProgressLayout.setVisibility(View.GONE);interstitialAd2.show();
                 }
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, c_2 adError) {
+            public void onError(Ad ad, AdError adError) {
 
-                Log.e("hr", "onError:n " + adError.a() + " " + adError.b());
+                Log.e("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
 
@@ -215,26 +216,26 @@ public class FindOwnerActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
-        interstitialAd2.a();
+        interstitialAd2.loadAd();
     }
 
 }

@@ -141,11 +141,11 @@ public class FindOwnerActivityTest {
         assertEquals(0, activity.findViewById(R.id.ll_Ad_Progress).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, activity.findViewById(R.id.ll_Ad_Progress).getVisibility());
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
         search("");
-        assertFalse(activity.interstitialAd.a());
+        assertFalse(activity.interstitialAd.isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
 
         LinearLayout fb = new LinearLayout(activity);
         LinearLayout admob = new LinearLayout(activity);
@@ -157,15 +157,15 @@ public class FindOwnerActivityTest {
         assertEquals("Test ad", text(admob, R.id.ad_headline));
         assertEquals("Ad body", text(admob, R.id.ad_body));
 
-        List<com.google.android.gms.ads.formats.b_2.b_3> images = com.google.android.gms.ads.formats.j_2.images;
-        com.google.android.gms.ads.formats.j_2.images = java.util.Collections.emptyList();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = com.google.android.gms.ads.formats.UnifiedNativeAd.images;
+        com.google.android.gms.ads.formats.UnifiedNativeAd.images = java.util.Collections.emptyList();
         try {
             LinearLayout imageless = new LinearLayout(activity);
             activity.loadAdMobNativeAd(imageless);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Test ad", text(imageless, R.id.ad_headline));
         } finally {
-            com.google.android.gms.ads.formats.j_2.images = images;
+            com.google.android.gms.ads.formats.UnifiedNativeAd.images = images;
         }
     }
 

@@ -95,6 +95,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     /** Registers nothing: the blank ad has no clicks or impressions to track. */
-    public void setNativeAd(j_2 ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }

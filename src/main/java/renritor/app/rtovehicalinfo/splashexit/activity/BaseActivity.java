@@ -14,19 +14,22 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.m_2;
-import com.facebook.ads.o_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.b_2;
-import com.google.android.gms.ads.formats.j_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.k_2;
-import com.google.android.gms.ads.l_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +44,7 @@ public class BaseActivity extends Activity {
      * Each activity extending this class keeps its own interstitial, and each
      * createInterstitialAd call replaces it.
      */
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,20 +164,20 @@ public class BaseActivity extends Activity {
     }
 
     public void loadFacebookNativeAd(final LinearLayout containerAd) {
-        final m_2 nativeAd = new m_2(this, getString(R.string.native_fb));
-        nativeAd.a(new o_2() {
-            public void b(a_2 ad) {
+        final NativeAd nativeAd = new NativeAd(this, getString(R.string.native_fb));
+        nativeAd.setAdListener(new NativeAdListener() {
+            public void onMediaDownloaded(Ad ad) {
             }
 
-            public void c(a_2 ad) {
+            public void onAdClicked(Ad ad) {
             }
 
-            public void d(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
             // This method fills the container. The error method below only logs, leaving the
             // container's visibility untouched.
-            public void a(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 containerAd.setVisibility(View.VISIBLE);
                 // Inflated without attaching, then added after removeAllViews, so the container
                 // holds only this ad view.
@@ -190,55 +193,55 @@ public class BaseActivity extends Activity {
                 TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
                 TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
                 Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-                nativeAdTitle.setText(nativeAd.m());
-                nativeAdSocialContext.setText(nativeAd.p());
-                nativeAdBody.setText(nativeAd.n());
+                nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                nativeAdBody.setText(nativeAd.getAdBodyText());
                 // INVISIBLE rather than GONE keeps the button's space, so the layout does not
-                // shift when k() is false.
-                nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-                nativeAdCallToAction.setText(nativeAd.o());
-                sponsoredLabel.setText(nativeAd.q());
+                // shift when hasCallToAction() is false.
+                nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
                 LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
-                adChoicesContainer.addView(new com.facebook.ads.b_2(BaseActivity.this, nativeAd, true));
+                adChoicesContainer.addView(new AdChoicesView(BaseActivity.this, nativeAd, true));
                 List<View> clickableViews = new ArrayList();
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
                 // Only the title and call-to-action are passed as clickable views.
-                nativeAd.a(adView, nativeAdMedia, nativeAdIcon, Arrays.asList(new View[]{nativeAdTitle, nativeAdCallToAction}));
+                nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, Arrays.asList(new View[]{nativeAdTitle, nativeAdCallToAction}));
             }
 
-            public void a(a_2 ad, com.facebook.ads.c_2 adError) {
-                Log.i("hik's", "onError:n " + adError.a() + " " + adError.b());
+            public void onError(Ad ad, AdError adError) {
+                Log.i("hik's", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
             }
         });
-        nativeAd.i();
+        nativeAd.loadAd();
     }
 
     public void loadAdMobNativeAd(final LinearLayout containerAd) {
-        c_2.a_2 builder = new c_2.a_2(this, getString(R.string.admob_native_advance));
-        builder.a(new j_2.a_2() {
-            public void a(j_2 unifiedNativeAd) {
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.admob_native_advance));
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // Inflated with no parent; it is attached to containerAd only at the end, after
                 // every asset is filled.
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) BaseActivity.this.getLayoutInflater().inflate(R.layout.ad_content, null);
-                k_2 vc = unifiedNativeAd.j();
-                vc.a(new k_2.a_2() {
-                    public void d() {
-                        super.d();
+                VideoController vc = unifiedNativeAd.getVideoController();
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
                     }
                 });
                 MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
                 ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
-                // When vc.b() is false, the first entry of unifiedNativeAd.b() fills the image
+                // When vc.hasVideoContent() is false, the first entry of getImages() fills the image
                 // view. An empty list leaves it blank.
-                if (vc.b()) {
+                if (vc.hasVideoContent()) {
                     adView.setMediaView(mediaView);
                     mainImageView.setVisibility(View.GONE);
                 } else {
                     adView.setImageView(mainImageView);
                     mediaView.setVisibility(View.GONE);
-                    if (!unifiedNativeAd.b().isEmpty()) {
-                        mainImageView.setImageDrawable(((b_2.b_3) unifiedNativeAd.b().get(0)).a());
+                    if (!unifiedNativeAd.getImages().isEmpty()) {
+                        mainImageView.setImageDrawable(unifiedNativeAd.getImages().get(0).getDrawable());
                     }
                 }
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -251,39 +254,39 @@ public class BaseActivity extends Activity {
                 // Every asset view is registered and filled before setNativeAd, which is the last
                 // call on adView.
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.a());
-                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.c());
-                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.e());
+                ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+                ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
                 // A missing icon uses GONE, which frees its space. Missing price, store, rating
                 // and advertiser use INVISIBLE, which keeps theirs.
-                if (unifiedNativeAd.d() == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.d().a());
+                    ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
-                if (unifiedNativeAd.i() == null) {
+                if (unifiedNativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.i());
+                    ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
                 }
-                if (unifiedNativeAd.h() == null) {
+                if (unifiedNativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+                    ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
                 }
-                if (unifiedNativeAd.g() == null) {
+                if (unifiedNativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+                    ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
-                if (unifiedNativeAd.f() == null) {
+                if (unifiedNativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.f());
+                    ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
                 adView.setNativeAd(unifiedNativeAd);
@@ -292,78 +295,77 @@ public class BaseActivity extends Activity {
                 containerAd.addView(adView);
             }
         });
-        l_2 videoOptions = new l_2.a_2().a();
-        builder.a(new com.google.android.gms.ads.formats.c_2.a_2().a(videoOptions).a());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         // Only the close, click and failure-code callbacks add logging; the rest just defer to
         // super.
-        builder.a(new com.google.android.gms.ads.b_2() {
-            public void c() {
-                super.c();
+        builder.withAdListener(new AdListener() {
+            public void onAdClosed() {
+                super.onAdClosed();
                 Log.e("hiks", "native ad closed : ");
             }
 
-            public void e() {
-                super.e();
+            public void onAdClicked() {
+                super.onAdClicked();
                 Log.e("hiks", "native ad click : ");
             }
 
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 Log.e("hiks", "Failed to load native ad: " + i);
             }
 
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
-            public void d() {
-                super.d();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
-        }).a().a(new d_2.a_2().a());
+        }).build().loadAd(new AdRequest.Builder().build());
     }
 
     public void createInterstitialAd() {
-        // Built on this activity and stored in the shared static field, replacing any earlier
-        // instance.
-        interstitialAd = new i_2(this);
-        interstitialAd.a(getResources().getString(R.string.admob_inter));
-        interstitialAd.a(new com.google.android.gms.ads.b_2() {
-            public void a() {
-                super.a();
+        // Built on this activity and stored in interstitialAd, replacing any earlier instance.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter));
+        interstitialAd.setAdListener(new AdListener() {
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // The interstitial is requested again through reloadInterstitialAd each time
-                // listener c() fires.
+                // it is closed.
                 BaseActivity.this.reloadInterstitialAd();
             }
 
-            public void d() {
-                super.d();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
-            public void e() {
-                super.e();
+            public void onAdClicked() {
+                super.onAdClicked();
             }
 
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
             }
 
-            public void f() {
-                super.f();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
         });
     }
@@ -371,15 +373,15 @@ public class BaseActivity extends Activity {
     public void reloadInterstitialAd() {
         // Does nothing until createInterstitialAd has run.
         if (interstitialAd != null) {
-            interstitialAd.a(new d_2.a_2().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public void showInterstitialAd() {
-        // Shows only when an instance exists and a() returns true. Otherwise it returns silently,
+        // Shows only when an instance exists and isLoaded() returns true. Otherwise it returns silently,
         // so callers carry on without an ad.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

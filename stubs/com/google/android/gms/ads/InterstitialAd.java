@@ -1,26 +1,26 @@
-// Ad SDK stand-in: plain replacement for the Mobile Ads interstitial (minified i_2); it shows no ad.
+// Ad SDK stand-in: plain replacement for the Mobile Ads interstitial; it shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i_2 {
-    private b_2 listener;
+public class InterstitialAd {
+    private AdListener listener;
     private boolean loaded;
 
-    public i_2(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads a blank ad: later, on the main thread, it becomes loaded. No listener call. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 loaded = true;
@@ -28,12 +28,12 @@ public class i_2 {
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows nothing; a loaded ad is used up and its close is reported later through listener c(). */
-    public void b() {
+    /** Shows nothing; a loaded ad is used up and its close is reported later through onAdClosed. */
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -41,7 +41,7 @@ public class i_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (listener != null) {
-                    listener.c();
+                    listener.onAdClosed();
                 }
             }
         });

@@ -1,0 +1,13 @@
+// Ad SDK stand-in: plain replacement for the Mobile Ads ad request; it carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
