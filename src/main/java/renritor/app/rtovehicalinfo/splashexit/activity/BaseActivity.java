@@ -2,6 +2,7 @@ package renritor.app.rtovehicalinfo.splashexit.activity;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -57,12 +58,11 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Returns true when nothing must be requested: below API 23, or already granted (0 is
-     * PERMISSION_GRANTED). Otherwise it queues the permission and returns whether a rationale
-     * should be shown.
+     * Returns true when nothing must be requested: below API 23, or already granted. Otherwise it
+     * queues the permission and returns whether a rationale should be shown.
      */
     public boolean addUngrantedPermission(List<String> permissionsToRequest, String permission) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission(permission) == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         permissionsToRequest.add(permission);
@@ -70,7 +70,7 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         int i;
         Map<String, Integer> perms;
@@ -79,22 +79,22 @@ public class BaseActivity extends Activity {
         // super.
         switch (requestCode) {
             case 121:
-                // Each checked permission defaults to 0 (granted), so one missing from the result
+                // Each checked permission defaults to granted, so one missing from the result
                 // counts as granted. Results overwrite the defaults by matching index in
                 // permissions and grantResults.
                 perms = new HashMap<>();
-                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perms.put("android.permission.CAMERA", Integer.valueOf(0));
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.CAMERA", PackageManager.PERMISSION_GRANTED);
                 for (i = 0; i < permissions.length; i++) {
-                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                    perms.put(permissions[i], grantResults[i]);
                 }
 
-                // A single denial among the three ends the activity on API 23+ with a long toast
-                // (1 is LENGTH_LONG). Below 23 nothing happens.
-                if (((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")) != 0 || ((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")) != 0 || ((Integer) perms.get("android.permission.CAMERA")) != 0) {
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                // A single denial among the three ends the activity on API 23+ with a long toast.
+                // Below 23 nothing happens.
+                if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || perms.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || perms.get("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                         finish();
                         return;
                     }
@@ -103,16 +103,16 @@ public class BaseActivity extends Activity {
                 break;
             case 123:
                 perms = new HashMap<>();
-                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perms.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perms.put("android.permission.CAMERA", Integer.valueOf(0));
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.CAMERA", PackageManager.PERMISSION_GRANTED);
                 for (i = 0; i < permissions.length; i++) {
-                    perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                    perms.put(permissions[i], grantResults[i]);
                 }
 
-                if (((Integer) perms.get("android.permission.READ_EXTERNAL_STORAGE")) != 0 || ((Integer) perms.get("android.permission.WRITE_EXTERNAL_STORAGE")) != 0 || ((Integer) perms.get("android.permission.CAMERA")) != 0) {
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                if (perms.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || perms.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || perms.get("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                         finish();
                         return;
                     }
@@ -128,9 +128,9 @@ public class BaseActivity extends Activity {
         // Runtime requests exist only from API 23, so older devices skip this entirely. Only the
         // two storage permissions are asked for; CAMERA keeps its granted default in the result
         // handler.
-        if (Build.VERSION.SDK_INT >= 23) {
-            List<String> permissionsRationale = new ArrayList();
-            List<String> permissionsToRequest = new ArrayList();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> permissionsRationale = new ArrayList<>();
+            List<String> permissionsToRequest = new ArrayList<>();
             if (!addUngrantedPermission(permissionsToRequest, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 permissionsRationale.add("Write Storage");
             }
@@ -140,15 +140,15 @@ public class BaseActivity extends Activity {
             // Nothing is requested when everything is already granted, so in that case
             // onRequestPermissionsResult is never called.
             if (permissionsToRequest.size() > 0) {
-                requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 123);
+                requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 123);
             }
         }
     }
 
     public void requestStoragePermissionsAlternate() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            List<String> permissionsRationale = new ArrayList();
-            List<String> permissionsToRequest = new ArrayList();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            List<String> permissionsRationale = new ArrayList<>();
+            List<String> permissionsToRequest = new ArrayList<>();
             if (!addUngrantedPermission(permissionsToRequest, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 permissionsRationale.add("Write Storage");
             }
@@ -158,7 +158,7 @@ public class BaseActivity extends Activity {
             if (permissionsToRequest.size() > 0) {
                 // Same as requestStoragePermissions except for request code 121; both codes reach
                 // the same check in onRequestPermissionsResult.
-                requestPermissions((String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 121);
+                requestPermissions(permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 121);
             }
         }
     }
@@ -203,7 +203,7 @@ public class BaseActivity extends Activity {
                 sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
                 LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
                 adChoicesContainer.addView(new AdChoicesView(BaseActivity.this, nativeAd, true));
-                List<View> clickableViews = new ArrayList();
+                List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
                 // Only the title and call-to-action are passed as clickable views.
