@@ -44,7 +44,7 @@ public class FindOwnerActivity extends BaseActivity implements View.OnClickListe
      * Read only by initViews, so any change must happen before initViews runs in onCreate.
      */
     private int maxRegistrationLength = 11;
-    private InterstitialAd interstitialAd2;
+    private InterstitialAd facebookInterstitialAd;
 
     private RelativeLayout adProgressLayout;
 
@@ -100,7 +100,7 @@ public class FindOwnerActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void showSnackbar(View view, String msg) {
-        Snackbar.make(view, msg, -1)
+        Snackbar.make(view, msg, Snackbar.LENGTH_SHORT)
                 .show();
     }
 
@@ -194,12 +194,12 @@ public class FindOwnerActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadInterstitialAd() {
-        interstitialAd2 = new InterstitialAd(this, getString(R.string.fb_inter));
-        interstitialAd2.setAdListener(new InterstitialAdListener() {
+        facebookInterstitialAd = new InterstitialAd(this, getString(R.string.fb_inter));
+        facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
-                if (interstitialAd2 != null && interstitialAd2.isAdLoaded()) {
-                    adProgressLayout.setVisibility(View.GONE);interstitialAd2.show();
+                if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
+                    adProgressLayout.setVisibility(View.GONE);facebookInterstitialAd.show();
                 }
             }
 
@@ -235,7 +235,7 @@ public class FindOwnerActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        interstitialAd2.loadAd();
+        facebookInterstitialAd.loadAd();
     }
 
 }
