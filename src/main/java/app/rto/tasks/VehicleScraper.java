@@ -54,7 +54,7 @@ public class VehicleScraper {
         // A length of 10 splits as the first 6 plus the last 4, a length of 9 as 5 plus 4, and any
         // other length as up to 7 plus the last 4. For example, "AB12CD3456" gives "AB12CD" and
         // "3456". Fewer than 4 characters go whole into both parts.
-        if(rcNo.length()/2.0==5.0)
+        if(rcNo.length()==10)
         {
             rnum2=rcNo.substring(rcNo.length() - 4);
             rnum1=rcNo.substring(0, Math.min(rcNo.length(), 6));
@@ -68,9 +68,6 @@ public class VehicleScraper {
             rnum1=rcNo.substring(0, Math.min(rcNo.length(), 7));
         }
 
-        final String rnumx1=rnum1;
-
-        final String rnumx2=rnum2;
         final String base = System.getProperty(SERVER_PROPERTY, "https://parivahan.gov.in");
         try {
             Connection.Response response1 = Jsoup.connect(base + "/rcdlstatus")
@@ -114,8 +111,8 @@ public class VehicleScraper {
                     .data("javax.faces.partial.render", "form_rcdl:pnl_show form_rcdl:pg_show form_rcdl:rcdl_pnl")
                     .data((String) document, (String) document)
                     .data("form_rcdl", "form_rcdl")
-                    .data("form_rcdl:tf_reg_no1", rnumx1)
-                    .data("form_rcdl:tf_reg_no2", rnumx2)
+                    .data("form_rcdl:tf_reg_no1", rnum1)
+                    .data("form_rcdl:tf_reg_no2", rnum2)
                     .data("javax.faces.ViewState", vCode)
                     .execute()
                     .body();
@@ -135,10 +132,10 @@ public class VehicleScraper {
                 String startTag = "<div class=\"font-bold top-space bottom-space text-capitalize\">";
                 int indexTag = response.indexOf(startTag);
                 int bodyStart = indexTag + startTag.length();
-                int endBodyStart = response.indexOf("</div>", bodyStart);
+                int bodyEnd = response.indexOf("</div>", bodyStart);
                 // The text of the div with this class, with its label removed, becomes the
-                // vehicle's state field.
-                String regServer = response.substring(bodyStart, endBodyStart).replaceAll("Registering Authority:", "").trim();
+                // vehicle's registering authority.
+                String registeringAuthority = response.substring(bodyStart, bodyEnd).replaceAll("Registering Authority:", "").trim();
 
                 document = ((Document) document).getElementsByTag("table").first();
 
@@ -151,14 +148,13 @@ public class VehicleScraper {
                     String make = ((Element) document).getElementsByTag("tr").get(1).getElementsByTag("td").get(3).text();
                     String engineNo = ((Element) document).getElementsByTag("tr").get(2).getElementsByTag("td").get(1).text();
                     String fuel = ((Element) document).getElementsByTag("tr").get(3).getElementsByTag("td").get(1).text();
-                    String expityDate = ((Element) document).getElementsByTag("tr").get(3).getElementsByTag("td").get(3).text().trim();
+                    String expiryDate = ((Element) document).getElementsByTag("tr").get(3).getElementsByTag("td").get(3).text().trim();
                     String maker = ((Element) document).getElementsByTag("tr").get(4).getElementsByTag("td").get(1).text();
-                    String chasNo = ((Element) document).getElementsByTag("tr").get(5).getElementsByTag("td").get(1).text();
-                    String class1 = ((Element) document).getElementsByTag("tr").get(5).getElementsByTag("td").get(3).text();
+                    String chassisNo = ((Element) document).getElementsByTag("tr").get(5).getElementsByTag("td").get(1).text();
+                    String vehicleClass = ((Element) document).getElementsByTag("tr").get(5).getElementsByTag("td").get(3).text();
                     String prmAdd = ((Element) document).getElementsByTag("tr").get(6).getElementsByTag("td").get(1).text();
-                    String state = regServer;
 
-                    list.add(new Vehicle(rcNo, ownerName, make, chasNo, expityDate, class1, maker, engineNo, registrationDate, state, fuel, prmAdd));
+                    list.add(new Vehicle(rcNo, ownerName, make, chassisNo, expiryDate, vehicleClass, maker, engineNo, registrationDate, registeringAuthority, fuel, prmAdd));
                     Log.i("RTO", "rtodata server bottom->"+list.size());
                     listener.onResultsLoaded(list);
                 } else {
