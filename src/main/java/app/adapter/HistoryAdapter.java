@@ -94,8 +94,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         View rootView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.search_histroy_adapter, viewGroup, false);
 
-        HistoryViewHolder viewHolder = new HistoryViewHolder(rootView);
-        return viewHolder;
+        return new HistoryViewHolder(rootView);
     }
 
 

@@ -61,8 +61,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
         View rootView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.listimage_item, viewGroup, false);
 
-        ImageViewHolder viewHolder = new ImageViewHolder(rootView);
-        return viewHolder;
+        return new ImageViewHolder(rootView);
     }
 
 
