@@ -33,18 +33,18 @@ public class SaveHistoryTask extends AsyncTask<Void, Void, Void> {
             // absorbs it.
             newEntry.add(vehicles.get(0));
 
-            List<Vehicle> olders = AppDatabase.getInstance(context).getVehicleDao().getAll();
+            List<Vehicle> storedVehicles = AppDatabase.getInstance(context).getVehicleDao().getAll();
 
-            for (int i=0; i<olders.size(); i++){
+            for (int i=0; i<storedVehicles.size(); i++){
 
-                if (vehicles.get(0).getRegNo().equals(olders.get(i).getRegNo())){
+                if (vehicles.get(0).getRegNo().equals(storedVehicles.get(i).getRegNo())){
                     exist=true;
                     break;
                 }else {
                     exist=false;
                 }
             }
-            if (exist==false){
+            if (!exist){
                 AppDatabase.getInstance(context).getVehicleDao().insertAll(newEntry);
             }
         }catch (Exception e){
